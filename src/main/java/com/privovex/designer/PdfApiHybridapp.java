@@ -33,9 +33,10 @@ public class PdfApiHybridapp {
             // Passing the check puts f strictly under the base, so its parent is never null here.
             f.getParentFile().mkdirs();
 
-            FileOutputStream fos = new FileOutputStream(f);
-            // Malformed Base64 throws IllegalArgumentException, which the catch below absorbs.
+            // Decoded before the stream is opened: malformed Base64 throws IllegalArgumentException,
+            // which the catch below absorbs, and no file is created or emptied.
             byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
+            FileOutputStream fos = new FileOutputStream(f);
             fos.write(imgData);
             fos.flush();
             fos.close();
@@ -55,8 +56,8 @@ public class PdfApiHybridapp {
             }
             f.getParentFile().mkdirs();
 
-            FileOutputStream fos = new FileOutputStream(f);
             byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
+            FileOutputStream fos = new FileOutputStream(f);
             fos.write(imgData);
             fos.flush();
             fos.close();
@@ -84,8 +85,8 @@ public class PdfApiHybridapp {
             }
             f.getParentFile().mkdirs();
 
-            FileOutputStream fos = new FileOutputStream(f);
             byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
+            FileOutputStream fos = new FileOutputStream(f);
             fos.write(imgData);
             fos.flush();
             fos.close();
