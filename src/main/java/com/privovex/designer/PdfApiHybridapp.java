@@ -36,10 +36,10 @@ public class PdfApiHybridapp {
             // Decoded before the stream is opened: malformed Base64 throws IllegalArgumentException,
             // which the catch below absorbs, and no file is created or emptied.
             byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
-            FileOutputStream fos = new FileOutputStream(f);
-            fos.write(imgData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                fos.write(imgData);
+                fos.flush();
+            }
         }  catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,10 +57,10 @@ public class PdfApiHybridapp {
             f.getParentFile().mkdirs();
 
             byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
-            FileOutputStream fos = new FileOutputStream(f);
-            fos.write(imgData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                fos.write(imgData);
+                fos.flush();
+            }
         }  catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,12 +69,12 @@ public class PdfApiHybridapp {
     @JavascriptInterface
     public void createZip(String base64Data,String filename) {
         String baseDir;
-        // Above API 29 the root comes from getStorageDirectory. The check bounds writes to
-        // UlmDraw, not the whole root.
+        // Both branches use external storage, as the other saves do; getStorageDirectory is the
+        // device storage root, which apps can't write. The check bounds writes to UlmDraw.
         if (Build.VERSION.SDK_INT <= 29){
             baseDir = Environment.getExternalStorageDirectory().getPath() + "/UlmDraw";
         }else {
-            baseDir = Environment.getStorageDirectory().getPath() + "/UlmDraw";
+            baseDir = Environment.getExternalStorageDirectory().getPath() + "/UlmDraw";
         }
         this.setCapturePathString(baseDir + "/"+filename);
 
@@ -86,10 +86,10 @@ public class PdfApiHybridapp {
             f.getParentFile().mkdirs();
 
             byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
-            FileOutputStream fos = new FileOutputStream(f);
-            fos.write(imgData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(f)) {
+                fos.write(imgData);
+                fos.flush();
+            }
         }  catch (Exception e) {
             e.printStackTrace();
         }

@@ -67,14 +67,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void createZipWritesUnderUlmDrawOfTheSdksStorage() throws Exception {
-        File zip = new File(Environment.getStorageDirectory(), "UlmDraw/a.zip");
-        zip.delete();
+    public void createZipWritesUnderUlmDrawOfExternalStorageOnEachSdk() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
         bridge().createZip("AQID", "a.zip");
-        assertArrayEquals(BYTES, Files.readAllBytes(zip.toPath()));
+        assertArrayEquals(BYTES, read(storage, "UlmDraw/a.zip"));
 
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        File storage = Environment.getExternalStorageDirectory();
         bridge().createZip("AQID", "b.zip");
         bridge().createZip("AQID", "../UlmDraw2/x.zip");
         assertArrayEquals(BYTES, read(storage, "UlmDraw/b.zip"));
