@@ -35,7 +35,7 @@ public class PdfApiHybridapp {
 
             // Decoded before the stream is opened: malformed Base64 throws IllegalArgumentException,
             // which the catch below absorbs, and no file is created or emptied.
-            byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
+            byte[] imgData = Base64.decode(base64Data, Base64.DEFAULT);
             try (FileOutputStream fos = new FileOutputStream(f)) {
                 fos.write(imgData);
                 fos.flush();
@@ -56,7 +56,7 @@ public class PdfApiHybridapp {
             }
             f.getParentFile().mkdirs();
 
-            byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
+            byte[] imgData = Base64.decode(base64Data, Base64.DEFAULT);
             try (FileOutputStream fos = new FileOutputStream(f)) {
                 fos.write(imgData);
                 fos.flush();
@@ -85,7 +85,7 @@ public class PdfApiHybridapp {
             }
             f.getParentFile().mkdirs();
 
-            byte[] imgData = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
+            byte[] imgData = Base64.decode(base64Data, Base64.DEFAULT);
             try (FileOutputStream fos = new FileOutputStream(f)) {
                 fos.write(imgData);
                 fos.flush();
