@@ -11,7 +11,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        WebView webView = (WebView) findViewById(R.id.ulmdraw);
+        WebView webView = findViewById(R.id.ulmdraw);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new PdfApiHybridapp(this), "Android");
         requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);

@@ -26,7 +26,7 @@ public class MainActivityTest {
 
     private static WebView startWebView() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        return (WebView) activity.findViewById(R.id.ulmdraw);
+        return activity.findViewById(R.id.ulmdraw);
     }
 
     private static PdfApiHybridapp bridge() {
